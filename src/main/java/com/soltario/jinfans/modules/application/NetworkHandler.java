@@ -1,0 +1,26 @@
+package com.soltario.jinfans.modules.application;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+/**
+ * Handler given to AppApiClient; it converts msg.obj but keeps nothing, so messages change no
+ * state.
+ */
+class NetworkHandler extends Handler{
+    final LocalApplication app;
+
+    NetworkHandler(LocalApplication app2){
+        app = app2;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        try {
+            String.valueOf(msg.obj);
+        } catch (Exception e) {
+            Log.i("network===", e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.soltario.jinfans.modules.red.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.soltario.jinfans.R;
+import com.soltario.jinfans.common.activity.base.BaseActivity;
+import com.soltario.jinfans.modules.common.adapter.TableCellRedAdapter;
+import com.soltario.jinfans.modules.common.model.TableCellModel;
+import com.soltario.jinfans.view.TitleBarView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RedDetailActivity extends BaseActivity {
+
+    @ViewInject(R.id.mListView)
+    private ListView listView;
+    @ViewInject(R.id.title_bar)
+    private TitleBarView titleBar;
+
+    private List<TableCellModel> cells; // 数据集合
+    private TableCellRedAdapter adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.red_detail_activity;
+    }
+
+    @Override
+    protected void initData() {
+
+        // A new list on every initData call, so rows never pile up across calls.
+        cells = new ArrayList<>();
+
+        for (int i = 0; i < 6; i ++) {
+            // Six rows: names 张三0 to 张三5, ids "0" to "5", all with one timestamp.
+            cells.add(new TableCellModel("张三" + i, "" + i, "2015-10-20 17:09:09"));
+        }
+
+        adapter = new TableCellRedAdapter(this, cells);
+        listView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void initView() {
+        // First slot visible here; the top-level fragments pass GONE in that slot.
+        titleBar.setCommonTitle(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE);
+        titleBar.setTitleText(R.string.red_detail);
+    }
+}

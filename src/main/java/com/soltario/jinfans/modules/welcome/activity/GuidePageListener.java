@@ -1,0 +1,31 @@
+package com.soltario.jinfans.modules.welcome.activity;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+class GuidePageListener implements ViewPager.OnPageChangeListener {
+
+    final WelcomeGuideActivity activity;
+
+    GuidePageListener(WelcomeGuideActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {}
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {}
+
+    @Override
+    public void onPageSelected(int arg0) {
+
+        // The button shows only on the last page, index 3 with four pages, and is hidden on every
+        // other page.
+        if (activity.guidePages.size() - 1 == arg0) {
+            activity.guideButton.setVisibility(View.VISIBLE);
+        } else {
+            activity.guideButton.setVisibility(View.GONE);
+        }
+    }
+}
