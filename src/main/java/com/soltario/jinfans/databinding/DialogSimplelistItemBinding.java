@@ -1,7 +1,6 @@
 package com.soltario.jinfans.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.o;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +14,7 @@ import com.soltario.jinfans.view.HandyTextView;
  * text views found by id.
  */
 public class DialogSimplelistItemBinding extends ViewDataBinding {
-    private static final o[][] sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public final ImageView dialogIcon;
     public final HandyTextView dialogText;
     private long mDirtyFlags = -1;
@@ -23,18 +22,18 @@ public class DialogSimplelistItemBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public DialogSimplelistItemBinding(View root) {
-        super(root, 0);
+        super(null, root, 0);
         // mapBindings fills 3 slots. Slot 0 is the root, and slots 1 and 2 come from the ids put
         // in sViewsWithIds, so the indexes and casts below must match those put calls.
-        Object[] bindings = mapBindings(root, 3, sIncludes,
+        Object[] bindings = mapBindings(null, root, 3, sIncludes,
                 sViewsWithIds);
         this.dialogIcon = (ImageView) bindings[2];
         this.dialogText = (HandyTextView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
-        a(root);
-        // i() sets the dirty flag to 2, so hasPendingBindings reports true until executeBindings
+        setRootTag(root);
+        // invalidateAll() sets the dirty flag to 2, so hasPendingBindings reports true until executeBindings
         // clears it.
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -45,10 +44,20 @@ public class DialogSimplelistItemBinding extends ViewDataBinding {
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

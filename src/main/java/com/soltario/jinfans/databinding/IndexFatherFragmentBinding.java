@@ -1,7 +1,6 @@
 package com.soltario.jinfans.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.o;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * id.
  */
 public class IndexFatherFragmentBinding extends ViewDataBinding {
-    private static final o[][] sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public final RoundedImageView avatarImage;
     public final ImageView ivFound;
     public final ImageView ivRed;
@@ -26,10 +25,10 @@ public class IndexFatherFragmentBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public IndexFatherFragmentBinding(View root) {
-        super(root, 0);
+        super(null, root, 0);
         // mapBindings fills 6 slots: the root at 0 and ids 1 to 5 from sViewsWithIds. Each cast
         // must match the view type under that id in the layout, or a ClassCastException is thrown.
-        Object[] bindings = mapBindings(root, 6, sIncludes,
+        Object[] bindings = mapBindings(null, root, 6, sIncludes,
                 sViewsWithIds);
         this.avatarImage = (RoundedImageView) bindings[1];
         this.ivFound = (ImageView) bindings[4];
@@ -37,10 +36,10 @@ public class IndexFatherFragmentBinding extends ViewDataBinding {
         this.llExtension = (LinearLayout) bindings[2];
         this.llMy = (LinearLayout) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
-        a(root);
-        // i() sets the dirty flag to 1, so a pending binding is reported until executeBindings
+        setRootTag(root);
+        // invalidateAll() sets the dirty flag to 1, so a pending binding is reported until executeBindings
         // runs.
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -51,10 +50,20 @@ public class IndexFatherFragmentBinding extends ViewDataBinding {
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -14,19 +14,19 @@ public class FragmentUtils {
 	 */
 	public static void replaceFragment(FragmentActivity fragmentActivity , Fragment fragment, Integer layoutId, boolean addToBackStack) {
 		FragmentManager fm =  fragmentActivity.getSupportFragmentManager();
-		FragmentTransaction t = fm.a();
+		FragmentTransaction t = fm.beginTransaction();
 		setSlideAnimation(t);
 		if (null == layoutId) {
 			// A null layoutId means the fragment goes into the main content container.
 			layoutId = R.id.main_content;	// 传入null则默认替换主界面
 		}
-		t.a(layoutId, fragment);
+		t.replace(layoutId, fragment);
 		// The back stack entry is added only when addToBackStack is false.
 		if (!addToBackStack) {								// 为不加入back stack则手动添加
 			t.addToBackStack(null);
 		}
 
-		t.b();						// 必须执行此操作
+		t.commit();						// 必须执行此操作
 	}
 	
 	public static void replaceFragment(FragmentActivity fragmentActivity , Fragment fragment, boolean addToBackStack) {

@@ -14,9 +14,9 @@ public class AppApiClient {
 	private static LocalApplication app = LocalApplication.getInstance();
 	private static final String TAG = AppApiClient.class.getName();
 
-	private Message message;
-	private boolean running = false;
-	private Handler handler;
+	Message message;
+	boolean running = false;
+	Handler handler;
 
 	public AppApiClient(Handler handler) {
 		this.handler = handler;

@@ -32,20 +32,20 @@ public abstract class BaseDataBindingFragment extends Fragment {
                              ViewGroup container, Bundle savedInstanceState) {
         try {
             this.inflater = inflater;
-            // Inflation happens only when g() returns non-null. Otherwise, with no cached view,
+            // Inflation happens only when getActivity() returns non-null. Otherwise, with no cached view,
             // null is returned.
-            if (rootView == null && g() != null) {
+            if (rootView == null && getActivity() != null) {
                 // attachToRoot is false because the fragment manager adds the returned view
                 // itself.
                 binding = DataBindingUtil.inflate(inflater, getLayoutId(),container,false);
-                rootView = binding.e();
+                rootView = binding.getRoot();
                 if (savedInstanceState != null) {
                     // savedInstanceState, not getArguments, is passed here, and only on
                     // recreation.
                     processArguments(savedInstanceState);
                 }
                 ViewUtils.inject(this, rootView);
-                bitmapUtils = new BitmapUtils(g());
+                bitmapUtils = new BitmapUtils(getActivity());
 					initView();
             } else if (rootView != null) {
                 // 缓存的rootView需要判断是否已经被加过parent，如果有parent需要从parent删除
@@ -76,10 +76,10 @@ public abstract class BaseDataBindingFragment extends Fragment {
      * 取消进度条Dialog
      */
     @Override
-    public void q() {
-        // The loading dialog is dismissed before super.q() runs.
+    public void onDestroy() {
+        // The loading dialog is dismissed before super.onDestroy() runs.
         LoadingDialogHelper.dismissIfContextSet();
-        super.q();
+        super.onDestroy();
     }
 
     @Override

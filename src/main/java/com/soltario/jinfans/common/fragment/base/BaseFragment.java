@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment {
             this.inflater = inflater;
             // rootView is cached. initView and initData run only on the first inflate, and later
             // calls reuse the view.
-            if (rootView == null && g() != null) {
+            if (rootView == null && getActivity() != null) {
                 rootView = inflater.inflate(getLayoutId(), container, false);
                 if (savedInstanceState != null) {
                     processArguments(savedInstanceState);
@@ -46,7 +46,7 @@ public abstract class BaseFragment extends Fragment {
                 // fragment.
                 user = LocalApplication.getInstance().currentUser;
                 ViewUtils.inject(this, rootView);
-                bitmapUtils = new BitmapUtils(g());
+                bitmapUtils = new BitmapUtils(getActivity());
 					// initView runs before initData here, the reverse of the order used by the
 					// activities.
 					initView();
@@ -77,10 +77,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void q() {
-        // The loading dialog is dismissed before super.q() runs.
+    public void onDestroy() {
+        // The loading dialog is dismissed before super.onDestroy() runs.
         LoadingDialogHelper.dismissIfContextSet();
-        super.q();
+        super.onDestroy();
     }
     @Override
     public void onAttach(Activity activity) {

@@ -47,7 +47,7 @@ public class ExtensionFatherFragment extends BaseFragment implements AdapterView
         items.add(new TypeGrid(R.mipmap.game_play, "游戏玩法"));
         items.add(new TypeGrid(R.mipmap.game_raider, "游戏攻略"));
 
-        adapter = new TypeGridAdapter(g(), items);
+        adapter = new TypeGridAdapter(getActivity(), items);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(this);
     }
@@ -72,14 +72,14 @@ public class ExtensionFatherFragment extends BaseFragment implements AdapterView
                 // Any exception while opening the screen is printed and dropped, so the grid stays
                 // usable.
                 try {
-                    a(new Intent(g(), MyExtensionActivity.class));
+                    startActivity(new Intent(getActivity(), MyExtensionActivity.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 1:// 加入会员
                 try {
-                    a(new Intent(g(), JoinMemberActivity.class));
+                    startActivity(new Intent(getActivity(), JoinMemberActivity.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -47,7 +47,7 @@ public class FoundFatherFragment extends BaseFragment implements AdapterView.OnI
         items.add(new TypeGrid(R.mipmap.grid_game, "游戏"));
         items.add(new TypeGrid(R.mipmap.grid_report, "媒体报道"));
 
-        adapter = new TypeGridAdapter(g(), items);
+        adapter = new TypeGridAdapter(getActivity(), items);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(this);
     }
@@ -71,28 +71,28 @@ public class FoundFatherFragment extends BaseFragment implements AdapterView.OnI
             case 0:// 通知公告
                 // Any exception while opening is printed and dropped.
                 try {
-                    a(new Intent(g(), MyExtensionActivity.class));
+                    startActivity(new Intent(getActivity(), MyExtensionActivity.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 1:// 投票建议
                 try {
-                    a(new Intent(g(), JoinMemberActivity.class));
+                    startActivity(new Intent(getActivity(), JoinMemberActivity.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 2:// 游戏
                 try {
-                    a(new Intent(g(), JoinMemberActivity.class));
+                    startActivity(new Intent(getActivity(), JoinMemberActivity.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 3:// 媒体报道
                 try {
-                    a(new Intent(g(), JoinMemberActivity.class));
+                    startActivity(new Intent(getActivity(), JoinMemberActivity.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

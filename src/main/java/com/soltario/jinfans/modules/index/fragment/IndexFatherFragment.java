@@ -27,16 +27,16 @@ public class IndexFatherFragment extends BaseDataBindingFragment {
             // swallowed.
             switch (v.getId()) {
                 case R.id.ll_extension:// 推广
-                    FragmentUtils.replaceFragment(g(), new ExtensionFatherFragment(), true);
+                    FragmentUtils.replaceFragment(getActivity(), new ExtensionFatherFragment(), true);
                     break;
                 case R.id.iv_red:// 红包
-                    FragmentUtils.replaceFragment(g(), new RedFatherFragment(), true);
+                    FragmentUtils.replaceFragment(getActivity(), new RedFatherFragment(), true);
                     break;
                 case R.id.iv_found:// 发现
-                    FragmentUtils.replaceFragment(g(), new FoundFatherFragment(), true);
+                    FragmentUtils.replaceFragment(getActivity(), new FoundFatherFragment(), true);
                     break;
                 case R.id.ll_my:// 我的
-                    FragmentUtils.replaceFragment(g(), new MyFatherFragment(), true);
+                    FragmentUtils.replaceFragment(getActivity(), new MyFatherFragment(), true);
                     break;
             }
         } catch (Exception e) {

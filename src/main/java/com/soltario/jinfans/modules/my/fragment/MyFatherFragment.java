@@ -47,7 +47,7 @@ public class MyFatherFragment extends BaseFragment implements AdapterView.OnItem
         items.add(new TypeGrid(R.mipmap.grid_cash, "我要提现"));
         items.add(new TypeGrid(R.mipmap.grid_record, "提现记录"));
 
-        adapter = new TypeGridAdapter(g(), items);
+        adapter = new TypeGridAdapter(getActivity(), items);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(this);
     }
@@ -73,21 +73,21 @@ public class MyFatherFragment extends BaseFragment implements AdapterView.OnItem
                 // Any exception is printed and dropped, so a failed tap does not crash the
                 // fragment.
                 try {
-                    a(new Intent(g(), FriendActivity.class));
+                    startActivity(new Intent(getActivity(), FriendActivity.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 1:
                 try {
-                    a(new Intent(g(), CashActivity.class));
+                    startActivity(new Intent(getActivity(), CashActivity.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 2:
                 try {
-                    a(new Intent(g(), RecordActivity.class));
+                    startActivity(new Intent(getActivity(), RecordActivity.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -44,7 +44,7 @@ public class RedFatherFragment extends BaseFragment implements AdapterView.OnIte
         items.add(new TypeGrid(R.mipmap.grid_red, "我收到的红包"));
         items.add(new TypeGrid(R.mipmap.grid_detail, "红包详情"));
 
-        adapter = new TypeGridAdapter(g(), items);
+        adapter = new TypeGridAdapter(getActivity(), items);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(this);
     }
@@ -69,14 +69,14 @@ public class RedFatherFragment extends BaseFragment implements AdapterView.OnIte
                 // Any exception is printed and dropped, so a failed tap does not crash the
                 // fragment.
                 try {
-                    a(new Intent(g(), ReceivedRedActivity.class));
+                    startActivity(new Intent(getActivity(), ReceivedRedActivity.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 1:
                 try {
-                    a(new Intent(g(), RedDetailActivity.class));
+                    startActivity(new Intent(getActivity(), RedDetailActivity.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
