@@ -7,18 +7,24 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.view.View;
 import android.view.animation.AnimationSet;
 import android.widget.TextView;
 
+import com.soltario.jinfans.common.dialog.base.GenericDialog;
 import com.soltario.jinfans.modules.common.adapter.TableCellAdapter;
 import com.soltario.jinfans.modules.common.model.TableCellModel;
 import com.soltario.jinfans.modules.welcome.activity.WelcomeActivity;
 import com.soltario.jinfans.utils.AnimationUtils;
 import com.soltario.jinfans.utils.CacheUtils;
 import com.soltario.jinfans.utils.DialogUtils;
+import com.soltario.jinfans.utils.LoadingDialogHelper;
 import com.soltario.jinfans.utils.updateversion.UrlTextFetcher;
+import com.soltario.jinfans.view.LoadingDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
@@ -91,5 +99,28 @@ public class HelpersTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("msg", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals("", String.valueOf(shadowOf(dialog).getTitle()));
+    }
+
+    @Test
+    public void loadingDialogIsDismissedWhenItsScreenCloses() {
+        ActivityController<WelcomeActivity> screen = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        LoadingDialog dialog = new LoadingDialog(screen.get());
+        LoadingDialogHelper.loadingDialog = dialog;
+        dialog.show();
+        screen.pause().stop().destroy();
+        LoadingDialogHelper.loadingDialog = null;
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void genericDialogHandsItselfToTheClickedButtonsListener() {
+        List<Object> clicked = new ArrayList<>();
+        GenericDialog dialog = new GenericDialog(RuntimeEnvironment.getApplication()) {};
+        ReflectionHelpers.setField(dialog, "button3Listener",
+                (DialogInterface.OnClickListener) (d, which) -> clicked.add(d + " " + which));
+        View button = new View(dialog.getContext());
+        button.setId(R.id.dialog_generic_btn_button3);
+        dialog.onClick(button);
+        assertEquals(Arrays.asList(dialog + " 2"), clicked);
     }
 }

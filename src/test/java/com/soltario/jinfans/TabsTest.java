@@ -64,7 +64,6 @@ public class TabsTest {
         Class<?>[] fragments = {ExtensionFatherFragment.class, RedFatherFragment.class, FoundFatherFragment.class,
                 MyFatherFragment.class};
         for (int i = 0; i < areas.length; i++) {
-            tab(R.id.main_my);
             tab(R.id.main_home);
             main.findViewById(areas[i]).performClick();
             assertEquals(fragments[i], shown().getClass());

@@ -21,8 +21,7 @@ public class FragmentUtils {
 			layoutId = R.id.main_content;	// 传入null则默认替换主界面
 		}
 		t.replace(layoutId, fragment);
-		// The back stack entry is added only when addToBackStack is false.
-		if (!addToBackStack) {								// 为不加入back stack则手动添加
+		if (addToBackStack) {
 			t.addToBackStack(null);
 		}
 

@@ -24,10 +24,10 @@ public class LoadingDialogHelper {
 	}
 	
 	/**
-	 * Dismisses only when a context has been stored.
+	 * Dismisses only when a loading dialog has been stored.
 	 */
 	public static void dismissIfContextSet() {
-		if (context != null) {
+		if (loadingDialog != null) {
 			dismissLoadingDialog();
 		}
 	}

@@ -26,7 +26,7 @@ public class CrashHandler extends BaseCrashHandler {
 
     /**
      * A null throwable is neither saved nor logged, but true is still returned, so
-     * uncaughtException always waits.
+     * uncaughtException always waits and then ends the process.
      */
     public boolean handleException(Throwable ex) {
         if (ex != null) {
@@ -43,6 +43,7 @@ public class CrashHandler extends BaseCrashHandler {
             File file = new File(CacheUtils.getDiskCacheDir(context)
                    + "/log/hgr.txt");
             if (!file.exists()) {
+                file.getParentFile().mkdirs();
                 file.createNewFile();
             }
             // Opened in append mode, so each crash adds a block after the earlier ones.
@@ -71,6 +72,7 @@ public class CrashHandler extends BaseCrashHandler {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            System.exit(1);
         }
     }
 

@@ -29,8 +29,10 @@ public class NetWorkUtils {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		manager.getActiveNetworkInfo();
 		NetWorkState netWorkState;
-		wifiState = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();//wifi
-		mobileState = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();//3g
+		NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		wifiState = wifi == null ? null : wifi.getState();//wifi
+		mobileState = mobile == null ? null : mobile.getState();//3g
 		if (wifiState != null &&mobileState != null && NetworkInfo.State.CONNECTED != wifiState && NetworkInfo.State.CONNECTED == mobileState) {
 			// 手机网络连接
 			netWorkState = NetWorkState.MOBILE;

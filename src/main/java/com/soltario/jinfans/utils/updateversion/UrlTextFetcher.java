@@ -32,9 +32,10 @@ public class UrlTextFetcher {
      */
     public static String readUrlText(String url, String charsetName) {
         BufferedReader reader = null;
+        HttpClient httpClient = null;
         try {
             StringBuffer buffer = new StringBuffer();
-            HttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             httpClient.getParams().setParameter("http.useragent", "android");
             HttpParams httpParams = httpClient.getParams();
 
@@ -72,6 +73,8 @@ public class UrlTextFetcher {
             } catch (IOException e) {
                 Log.d("BBB", e.toString());
             }
+            if (httpClient != null)
+                httpClient.getConnectionManager().shutdown();
         }
         return "";
     }

@@ -11,6 +11,19 @@ class VersionCheckThread extends Thread {
 		this.manager = manager;
 	}
 
+	/** Compares dotted version names part by part as numbers; a missing part counts as 0. */
+	private static boolean isNewer(String latest, String current) {
+		String[] l = latest.split("\\."), c = current.split("\\.");
+		for (int i = 0; i < Math.max(l.length, c.length); i++) {
+			int a = i < l.length ? Integer.parseInt(l[i]) : 0;
+			int b = i < c.length ? Integer.parseInt(c[i]) : 0;
+			if (a != b) {
+				return a > b;
+			}
+		}
+		return false;
+	}
+
 	@Override
 	public void run() {
 		try {
@@ -26,13 +39,13 @@ class VersionCheckThread extends Thread {
 					manager.latestVersionCode = json.getString("verCode");
 					manager.latestVersionName = json.getString("verName");
 					manager.updateDescription = "";
-					Log.i("newVersion",(manager.latestVersionName.hashCode() > manager.currentVersionName.hashCode()) + "\n"
+					Log.i("newVersion",(isNewer(manager.latestVersionName, manager.currentVersionName)) + "\n"
 				    + "==1.0.4="+"1.0.4".hashCode()+"==1.0.3="+"1.0.3".hashCode()+"==1.0.2="+"1.0.2".hashCode()+"==1.0.1="+"1.0.1".hashCode()
 				    +"@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
 					Log.i("curVersion", manager.currentVersionName+"@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
 					// hasUpdate is set to true only here; in every other case it keeps the false
 					// set by checkUpdate.
-					if(manager.latestVersionName.hashCode() > manager.currentVersionName.hashCode()){
+					if(isNewer(manager.latestVersionName, manager.currentVersionName)){
 						manager.hasUpdate = true;
 					}
 				} catch (Exception e) {

@@ -162,6 +162,10 @@ public class AppStartTest {
         assertEquals(NetWorkState.MOBILE, app.networkUtils.getNetWorkState());
         setNetwork(false, false);
         assertEquals(NetWorkState.NONE, app.networkUtils.getNetWorkState());
+        // a device without a mobile radio
+        setNetwork(true, false);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertEquals(NetWorkState.WIFI, app.networkUtils.getNetWorkState());
     }
 
     /** Steps the main looper one task at a time, copying the client's last message before it is dispatched. */

@@ -1,6 +1,7 @@
 package com.soltario.jinfans.common.dialog.base;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,8 +29,8 @@ public class GenericDialog extends Dialog implements View.OnClickListener {
 
 	private static GenericDialog instance;
 
-	protected GenericDialog() {
-		super(null);
+	protected GenericDialog(Context context) {
+		super(context);
 	}
 
 	@Override
@@ -37,18 +38,17 @@ public class GenericDialog extends Dialog implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.dialog_generic_btn_button1:
 			if (button1Listener != null) {
-				// Listeners receive the static instance, not this, as the DialogInterface.
-				button1Listener.onClick(instance, 0);
+				button1Listener.onClick(this, 0);
 			}
 			break;
 		case R.id.dialog_generic_btn_button2:
 			if (button2Listener != null) {
-				button2Listener.onClick(instance, 1);
+				button2Listener.onClick(this, 1);
 			}
 			break;
 		case R.id.dialog_generic_btn_button3:
 			if (button3Listener != null) {
-				button3Listener.onClick(instance, 2);
+				button3Listener.onClick(this, 2);
 			}
 			break;
 		}

@@ -17,6 +17,10 @@ class WelcomeHandler implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
+        // The splash was left with Back before the wait ended: no next screen.
+        if (activity.isFinishing()) {
+            return false;
+        }
 
         // 非首次启动
         if (WelcomePrefs.isWelcomeShown(activity.getBaseContext())) {

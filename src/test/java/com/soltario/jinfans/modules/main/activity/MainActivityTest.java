@@ -56,9 +56,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void onlyTheFirstFragmentGoesOnTheBackStack() {
+    public void tabsGoOnTheBackStackButNotTheFirstFragment() {
         shown();
-        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
         ((RadioButton) main.findViewById(R.id.main_red)).setChecked(true);
         shown();
         assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());

@@ -101,10 +101,12 @@ public class UpdateFlowTest {
     }
 
     @Test
-    public void noDialogForSameVersionBrokenVersionFileOrNoAnswer() throws Exception {
+    public void noDialogForSameOrOlderVersionBrokenVersionFileOrNoAnswer() throws Exception {
         File version = new File(TestServer.data, "version.txt");
         Files.write(version.toPath(), "{\"verCode\": \"1\", \"verName\": \"1.0.1\"}".getBytes("UTF-8"));
         MainActivity activity = startMain();
+        assertFalse(check(activity));
+        Files.write(version.toPath(), "{\"verCode\": \"0\", \"verName\": \"1.0.0.1\"}".getBytes("UTF-8"));
         assertFalse(check(activity));
         Files.write(version.toPath(), "verName=1.0.2".getBytes("UTF-8"));
         assertFalse(check(activity));
