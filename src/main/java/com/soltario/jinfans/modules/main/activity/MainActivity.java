@@ -1,7 +1,9 @@
 package com.soltario.jinfans.modules.main.activity;
 
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.app.FragmentManager;
 import android.util.Log;
@@ -21,6 +23,7 @@ import com.soltario.jinfans.modules.index.fragment.IndexFatherFragment;
 import com.soltario.jinfans.modules.my.fragment.MyFatherFragment;
 import com.soltario.jinfans.modules.red.fragment.RedFatherFragment;
 import com.soltario.jinfans.utils.FragmentUtils;
+import com.soltario.jinfans.utils.StringUtils;
 import com.soltario.jinfans.utils.updateversion.UpdateCallback;
 import com.soltario.jinfans.utils.updateversion.UpdateManager;
 import com.soltario.jinfans.view.AppManager;
@@ -42,7 +45,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     /**
      * for receiver
      */
-    private MainActivity$MessageReceiver messageReceiver;
+    private MessageReceiver messageReceiver;
     /**
      * 上次返回键被按的时间
      */
@@ -151,12 +154,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     /**
-     * Registers at priority 1000 for the action that MainActivity$MessageReceiver.onReceive tests.
+     * Registers at priority 1000 for the action that MessageReceiver.onReceive tests.
      * The two strings must stay equal. onDestroy unregisters messageReceiver unconditionally, so
      * this must have run first.
      */
     public void registerMessageReceiver() {
-        messageReceiver = new MainActivity$MessageReceiver(this);
+        messageReceiver = new MessageReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.setPriority(1000);
         filter.addAction("com.ky.ddyg.main.activity.MESSAGE_RECEIVED_ACTION");
@@ -214,6 +217,34 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             flag = super.onKeyDown(keyCode, event);
         }
         return flag;
+    }
+
+    /**
+     * Keeps its MainActivity so received messages are logged through it.
+     */
+    public static class MessageReceiver extends BroadcastReceiver {
+        final MainActivity activity;
+
+        public MessageReceiver(MainActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Only the action registered in registerMessageReceiver is handled. A null message prints
+            // as "message : null", and the extras line is added only when extras is non-empty.
+            if ("com.ky.ddyg.main.activity.MESSAGE_RECEIVED_ACTION".equals(intent.getAction())) {
+                String message = intent.getStringExtra("message");
+                String extras = intent.getStringExtra("extras");
+                StringBuffer showMsg = new StringBuffer();
+                showMsg.append("message : " + message + "\n");
+                if (!StringUtils.isEmpty(extras)) {
+                    showMsg.append("extras : " + extras + "\n");
+                }
+                activity.log("msg===", showMsg.toString());
+            }
+        }
     }
 
 }

@@ -77,7 +77,7 @@ public class MainActivityTest {
 
     @Test
     public void messageReceiverLeavesOutEmptyExtrasAndOtherActions() {
-        MainActivity$MessageReceiver receiver = new MainActivity$MessageReceiver(main);
+        MainActivity.MessageReceiver receiver = new MainActivity.MessageReceiver(main);
         receiver.onReceive(main, new Intent(ACTION).putExtra("message", "a").putExtra("extras", ""));
         receiver.onReceive(main, new Intent("other").putExtra("message", "b"));
         assertEquals(1, ShadowLog.getLogsForTag(MSG_TAG).size());
