@@ -8,8 +8,8 @@ import android.os.AsyncTask;
 class InitTask extends AsyncTask<Void, Void, String> {
     final LocalApplication app;
 
-    InitTask(LocalApplication app2){
-        app = app2;
+    InitTask(LocalApplication app){
+        this.app = app;
     }
 
     protected String doWork(Void... params) {

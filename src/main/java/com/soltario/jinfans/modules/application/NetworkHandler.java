@@ -11,8 +11,8 @@ import android.util.Log;
 class NetworkHandler extends Handler{
     final LocalApplication app;
 
-    NetworkHandler(LocalApplication app2){
-        app = app2;
+    NetworkHandler(LocalApplication app){
+        this.app = app;
     }
 
     @Override

@@ -16,10 +16,10 @@ class ThumbDownloadCallback extends RequestCallBack<File> {
     final LocalApplication app;
     final User user;
 
-    ThumbDownloadCallback(LocalApplication app2, User user2){
+    ThumbDownloadCallback(LocalApplication app, User user){
         super();
-        app=app2;
-        user=user2;
+        this.app=app;
+        this.user=user;
     }
     @Override
     public void onFailure(HttpException e, String msg) {

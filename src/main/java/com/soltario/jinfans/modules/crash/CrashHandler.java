@@ -59,8 +59,8 @@ public class CrashHandler extends BaseCrashHandler {
             print.close();
             out.close();
 
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -10,8 +10,8 @@ import com.soltario.jinfans.view.ToastHelper;
 class ToastThread extends Thread{
     final CrashHandler handler;
 
-    ToastThread(CrashHandler handler2){
-        handler = handler2;
+    ToastThread(CrashHandler handler){
+        this.handler = handler;
     }
 
     @Override

@@ -15,7 +15,7 @@ class TableCellMyViewHolder {
     @ViewInject(R.id.tv_name)
     TextView nameView;
 
-    TableCellMyViewHolder(TableCellMyAdapter adapter2){
-        adapter = adapter2;
+    TableCellMyViewHolder(TableCellMyAdapter adapter){
+        this.adapter = adapter;
     }
 }

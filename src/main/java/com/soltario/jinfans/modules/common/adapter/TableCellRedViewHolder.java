@@ -18,7 +18,7 @@ class TableCellRedViewHolder {
     @ViewInject(R.id.tv_price)
     TextView priceView;
 
-    TableCellRedViewHolder(TableCellRedAdapter adapter2){
-        adapter = adapter2;
+    TableCellRedViewHolder(TableCellRedAdapter adapter){
+        this.adapter = adapter;
     }
 }

@@ -18,7 +18,7 @@ class TableCellViewHolder {
     @ViewInject(R.id.tv_price)
     TextView priceView;
 
-    TableCellViewHolder(TableCellAdapter adapter2){
-        adapter = adapter2;
+    TableCellViewHolder(TableCellAdapter adapter){
+        this.adapter = adapter;
     }
 }

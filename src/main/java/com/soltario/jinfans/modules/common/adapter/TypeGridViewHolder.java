@@ -16,7 +16,7 @@ class TypeGridViewHolder {
     @ViewInject(R.id.tv_name)
     TextView nameView;
 
-    TypeGridViewHolder(TypeGridAdapter adapter2){
-        adapter = adapter2;
+    TypeGridViewHolder(TypeGridAdapter adapter){
+        this.adapter = adapter;
     }
 }

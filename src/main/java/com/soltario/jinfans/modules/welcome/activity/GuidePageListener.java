@@ -12,17 +12,17 @@ class GuidePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {}
+    public void onPageScrollStateChanged(int state) {}
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {}
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
 
         // The button shows only on the last page, index 3 with four pages, and is hidden on every
         // other page.
-        if (activity.guidePages.size() - 1 == arg0) {
+        if (activity.guidePages.size() - 1 == position) {
             activity.guideButton.setVisibility(View.VISIBLE);
         } else {
             activity.guideButton.setVisibility(View.GONE);
