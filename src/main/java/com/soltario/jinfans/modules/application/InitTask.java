@@ -16,8 +16,8 @@ class InitTask extends AsyncTask<Void, Void, String> {
         // A failure in the first request skips the second one and is only printed.
         try {
             // 只初始化两个
-            app.statsHelper.getCategory("9", 160);
-            app.statsHelper.getCategory("8", 170);
+            app.apiClient.getCategory("9", 160);
+            app.apiClient.getCategory("8", 170);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -65,7 +65,7 @@ public class LocalApplication extends BaseApplication {
 
     // 异步任务存储处
     public List<AsyncTask<Void, Void, String>> asyncTasks = new ArrayList<AsyncTask<Void, Void, String>>();
-    AppApiClient statsHelper;
+    AppApiClient apiClient;
 
     public String registrationId;// 推送Id
 
@@ -107,7 +107,7 @@ public class LocalApplication extends BaseApplication {
     }
 
     // 异步执行初始化任务
-    private void runStatsTask() {
+    private void runInitTask() {
         executeTask(new InitTask(this));
     }
 
@@ -179,7 +179,7 @@ public class LocalApplication extends BaseApplication {
             screenHeight = dm.heightPixels;
 
             // 初始化提交工具
-            statsHelper = new AppApiClient(handler);
+            apiClient = new AppApiClient(handler);
 
             networkUtils = new NetWorkUtils(this);// 网络处理中心
 
@@ -187,7 +187,7 @@ public class LocalApplication extends BaseApplication {
             initJPush();
             // The order is needed: restoreLogin supplies currentUser, and downloadThumb reads it
             // along with networkUtils.
-            runStatsTask();
+            runInitTask();
             restoreLogin();
 
             // 在初始化的时候更新缩略图

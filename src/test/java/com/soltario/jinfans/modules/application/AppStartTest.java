@@ -91,7 +91,7 @@ public class AppStartTest {
         DisplayMetrics dm = app.getResources().getDisplayMetrics();
         assertEquals(dm.widthPixels, app.screenWidth);
         assertEquals(dm.heightPixels, app.screenHeight);
-        assertSame(app.handler, ReflectionHelpers.getField(app.statsHelper, "handler"));
+        assertSame(app.handler, ReflectionHelpers.getField(app.apiClient, "handler"));
         assertNotNull(app.networkUtils);
         assertEquals("", app.registrationId);
         assertEquals(1, app.asyncTasks.size());
@@ -100,7 +100,7 @@ public class AppStartTest {
 
     @Test
     public void categoryAnswersReachTheApplicationHandler() throws Exception {
-        Map<Integer, Message> sent = awaitMessages(app.statsHelper, 160, 170);
+        Map<Integer, Message> sent = awaitMessages(app.apiClient, 160, 170);
         assertEquals(category("9"), sent.get(160).obj);
         assertEquals(category("8"), sent.get(170).obj);
         assertSame(app.handler, sent.get(160).getTarget());
@@ -109,8 +109,8 @@ public class AppStartTest {
 
     @Test
     public void failedCategoryRequestReachesTheHandlerWithTheFailure() throws Exception {
-        app.statsHelper.getCategory("7", 71);
-        Message failed = awaitMessages(app.statsHelper, 71).get(71);
+        app.apiClient.getCategory("7", 71);
+        Message failed = awaitMessages(app.apiClient, 71).get(71);
         assertEquals("java.io.IOException: 404 Not Found", failed.obj);
         assertSame(app.handler, failed.getTarget());
     }
