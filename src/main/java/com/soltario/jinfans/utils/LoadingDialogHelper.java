@@ -26,7 +26,7 @@ public class LoadingDialogHelper {
 	/**
 	 * Dismisses only when a loading dialog has been stored.
 	 */
-	public static void dismissIfContextSet() {
+	public static void dismissIfDialogSet() {
 		if (loadingDialog != null) {
 			dismissLoadingDialog();
 		}

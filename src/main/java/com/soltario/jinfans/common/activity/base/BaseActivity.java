@@ -99,7 +99,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	protected synchronized void onDestroy() {
 		// The loading dialogs are dismissed before super.onDestroy while the window still exists.
 		dismissLoading();
-		LoadingDialogHelper.dismissIfContextSet();
+		LoadingDialogHelper.dismissIfDialogSet();
 		AppManager.getInstance().removeActivity(this);
 		super.onDestroy();
 	}

@@ -82,7 +82,7 @@ public abstract class BaseDataBindingActivity extends FragmentActivity {
 	@Override
 	protected synchronized void onDestroy() {
 		dismissLoading();
-		LoadingDialogHelper.dismissIfContextSet();
+		LoadingDialogHelper.dismissIfDialogSet();
 		AppManager.getInstance().removeActivity(this);
 		super.onDestroy();
 	}

@@ -78,7 +78,7 @@ public abstract class BaseDataBindingFragment extends Fragment {
     @Override
     public void onDestroy() {
         // The loading dialog is dismissed before super.onDestroy() runs.
-        LoadingDialogHelper.dismissIfContextSet();
+        LoadingDialogHelper.dismissIfDialogSet();
         super.onDestroy();
     }
 

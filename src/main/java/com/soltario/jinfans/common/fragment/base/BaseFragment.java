@@ -79,7 +79,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         // The loading dialog is dismissed before super.onDestroy() runs.
-        LoadingDialogHelper.dismissIfContextSet();
+        LoadingDialogHelper.dismissIfDialogSet();
         super.onDestroy();
     }
     @Override
