@@ -54,8 +54,7 @@ public class AppApiClient {
 
 		try {
 
-			ApiRequestCallback httpHandler = new ApiRequestCallback(this,requestId);
-			app.httpUtils.send(httpMethod, url, params, httpHandler);
+			app.httpUtils.send(httpMethod, url, params, new ApiRequestCallback(this,requestId));
 
 		} catch (Exception e) {
 			e.printStackTrace();

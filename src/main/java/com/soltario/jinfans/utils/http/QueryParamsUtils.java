@@ -15,23 +15,23 @@ public class QueryParamsUtils {
 	/*******************************
 	 * 根据参数构造RequestParams
 	 * 
-	 * @param p
+	 * @param pairs
 	 *            NameValuePair
 	 * @return RequestParams
 	 */
 	
-	public static RequestParams buildParams(NameValuePair... p) {
+	public static RequestParams buildParams(NameValuePair... pairs) {
 
 		// Pairs are copied in argument order; calling with no pairs gives an empty parameter list.
 		RequestParams params = new RequestParams();
-		List<NameValuePair> pp = new ArrayList<NameValuePair>();
+		List<NameValuePair> pairList = new ArrayList<NameValuePair>();
 
-		for (NameValuePair temp : p) {
-			pp.add(temp);
+		for (NameValuePair pair : pairs) {
+			pairList.add(pair);
 		}
 
 		// All pairs go on the URL query string, not in a request body.
-		params.addQueryStringParameter(pp);
+		params.addQueryStringParameter(pairList);
 
 		return params;
 

@@ -45,8 +45,7 @@ public class UrlTextFetcher {
             HttpConnectionParams.setSoTimeout(httpParams, 5000);
             HttpGet get = new HttpGet();
             get.setHeader("Content-Type","text/plain; charset=utf-8");
-            URI urid = new URI(url);
-            get.setURI(urid);
+            get.setURI(new URI(url));
             HttpResponse response = httpClient.execute(get);
             reader = new BufferedReader(new InputStreamReader(response
                     .getEntity().getContent(), charsetName));
